@@ -88,7 +88,7 @@ public class UnityMainActivityTest {
     public void logoutEndsLogin() {
         WGPlatform.WGLogin(LoginPlatform.QQ);
         unity.UnityCallAndroid_Logout("Player1");
-        assertEquals("logout, was logged in: QQ", logs(WGPlatform.TAG).get(1));
+        assertEquals(List.of("login: QQ", "logout, was logged in: QQ"), logs(WGPlatform.TAG));
         assertFalse(WGPlatform.WGQueryQQGameFriendsInfo());
     }
 
