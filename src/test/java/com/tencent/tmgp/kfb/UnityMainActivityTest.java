@@ -50,6 +50,11 @@ public class UnityMainActivityTest {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
+    private MainActivity loginScreen() {
+        unity.UnityCallAndroid_Login("Player1");
+        return startedScreen(MainActivity.class, "Player1");
+    }
+
     private MobileActivity payScreen() {
         unity.UnityCallAndroid_Pay("gems");
         return startedScreen(MobileActivity.class, "gems");
@@ -64,8 +69,7 @@ public class UnityMainActivityTest {
     // job 2: log in, by QQ and as a guest
     @Test
     public void loginScreenShowsNameAndLogsInByQq() {
-        unity.UnityCallAndroid_Login("Player1");
-        MainActivity login = startedScreen(MainActivity.class, "Player1");
+        MainActivity login = loginScreen();
         assertEquals("Player1", ((TextView) login.findViewById(R.id.textView)).getText().toString());
 
         login.findViewById(R.id.login_by_qq_btn).performClick();
@@ -75,8 +79,7 @@ public class UnityMainActivityTest {
 
     @Test
     public void guestLoginIsNoQqLogin() {
-        unity.UnityCallAndroid_Login("Player1");
-        MainActivity login = startedScreen(MainActivity.class, "Player1");
+        MainActivity login = loginScreen();
         login.findViewById(R.id.login_by_yk_btn).performClick();
         assertTrue(login.isFinishing());
         assertEquals(List.of("login: GUEST"), logs(WGPlatform.TAG));
@@ -96,8 +99,7 @@ public class UnityMainActivityTest {
     @Test
     public void friendsQueryGoesOutOnlyAfterQqLogin() {
         unity.UnityCallAndroid_Friends("Player1");
-        unity.UnityCallAndroid_Login("Player1");
-        startedScreen(MainActivity.class, "Player1").findViewById(R.id.login_by_qq_btn).performClick();
+        loginScreen().findViewById(R.id.login_by_qq_btn).performClick();
         unity.UnityCallAndroid_Friends("Player1");
         assertEquals(List.of("query QQ game friends: refused, logged in: NONE", "login: QQ",
                 "query QQ game friends: sent"), logs(WGPlatform.TAG));
