@@ -48,9 +48,9 @@ public class UnityMainActivity extends UnityPlayerActivity{
 	 */
 	public void UnityCallAndroid_Pay(String name) 
     {
-		Intent PayIntent = new Intent(mContext, MobileActivity.class);
-		PayIntent.putExtra("name", name);
-		startActivity(PayIntent);
+		Intent payIntent = new Intent(mContext, MobileActivity.class);
+		payIntent.putExtra("name", name);
+		startActivity(payIntent);
     }
 	
 	
