@@ -60,13 +60,13 @@ public class UnityMainActivityTest {
         return startedScreen(MobileActivity.class, "gems");
     }
 
-    // job 1: start
+    // start
     @Test
     public void startSetsContext() {
         assertSame(unity, unity.mContext);
     }
 
-    // job 2: log in, by QQ and as a guest
+    // log in, by QQ and as a guest
     @Test
     public void loginScreenShowsNameAndLogsInByQq() {
         MainActivity login = loginScreen();
@@ -86,7 +86,7 @@ public class UnityMainActivityTest {
         assertFalse(WGPlatform.WGQueryQQGameFriendsInfo());
     }
 
-    // job 3: log out
+    // log out
     @Test
     public void logoutEndsLogin() {
         WGPlatform.WGLogin(LoginPlatform.QQ);
@@ -95,7 +95,7 @@ public class UnityMainActivityTest {
         assertFalse(WGPlatform.WGQueryQQGameFriendsInfo());
     }
 
-    // job 5: friends, before and after a QQ login
+    // friends, before and after a QQ login
     @Test
     public void friendsQueryGoesOutOnlyAfterQqLogin() {
         unity.UnityCallAndroid_Friends("Player1");
@@ -105,7 +105,7 @@ public class UnityMainActivityTest {
                 "query QQ game friends: sent"), logs(WGPlatform.TAG));
     }
 
-    // job 4: pay, unpaid, paid, with no amount, return
+    // pay, unpaid, paid, with no amount, return
     @Test
     public void payChargesChosenAmountAndStaysWhenUnpaid() {
         MobileActivity pay = payScreen();
